@@ -1,0 +1,18 @@
+/* Stand-in for Minecraft 1.12.2 and Forge, which no registry serves: see README. */
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation {
+	public final String variant;
+
+	public ModelResourceLocation(ResourceLocation location, String variant) {
+		super(location.namespace, location.path);
+		this.variant = variant;
+	}
+
+	@Override
+	public String toString() {
+		return super.toString() + "#" + variant;
+	}
+}
