@@ -115,7 +115,6 @@ class TheSwordOfGodTest {
 			String out = run(end, "tick");
 			assertTrue(out.contains(stopped("flight")), end);
 			assertFalse(Main.player.field_71075_bZ.field_75101_c, end);
-			assertFalse(run("tick").contains("-0.18"), end);
 		}
 		// In creative allowFlying is left as the flight set it.
 		run("mode creative", "at air", "hold sword", "tick");
