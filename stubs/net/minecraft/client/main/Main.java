@@ -129,11 +129,9 @@ public final class Main {
 				break;
 			case "creative":
 				client.field_71462_r = new GuiContainerCreative();
-				for (Item item : Loader.ITEMS.values()) {
-					if (item instanceof ItemSword && item.tab == CreativeTabs.field_78037_j) {
-						both(p -> p.field_71071_by.cursor = new ItemStack(item));
-						break;
-					}
+				ItemStack sword = stack("sword");
+				if (!sword.func_190926_b() && sword.func_77973_b().tab == CreativeTabs.field_78037_j) {
+					both(p -> p.field_71071_by.cursor = sword);
 				}
 				break;
 			case "close":
