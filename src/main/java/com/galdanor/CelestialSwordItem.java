@@ -44,7 +44,7 @@ public final class CelestialSwordItem extends ItemSword {
 	/**
 	 * Returns true if the given ItemStack is a Celestial Sword.
 	 */
-	public static boolean isSword(ItemStack stack) {
+	public static boolean isCelestialSword(ItemStack stack) {
 		return !stack.func_190926_b() && stack.func_77973_b() instanceof CelestialSwordItem;
 	}
 

@@ -67,7 +67,7 @@ public final class ModEvents {
 		if (player.field_70122_E || player.func_70090_H()) {
 			return;
 		}
-		if (!CelestialSwordItem.isSword(player.func_184614_ca())) {
+		if (!CelestialSwordItem.isCelestialSword(player.func_184614_ca())) {
 			return;
 		}
 
@@ -94,7 +94,7 @@ public final class ModEvents {
 		}
 
 		if (player.field_70122_E || player.func_70090_H() || player.field_70128_L
-				|| !CelestialSwordItem.isSword(player.func_184614_ca())) {
+				|| !CelestialSwordItem.isCelestialSword(player.func_184614_ca())) {
 			stopDampedFall(player);
 			return;
 		}
@@ -144,7 +144,7 @@ public final class ModEvents {
 		tickDampedFall(player);
 
 		UUID id = player.func_110124_au();
-		boolean hasSword = CelestialSwordItem.isSword(player.func_184614_ca());
+		boolean hasSword = CelestialSwordItem.isCelestialSword(player.func_184614_ca());
 
 		// put returns the previous value. Null means this is the first tick seen for the player,
 		// which records state without a sound.
@@ -195,7 +195,7 @@ public final class ModEvents {
 		}
 
 		ItemStack result = event.crafting;
-		if (!CelestialSwordItem.isSword(result)) {
+		if (!CelestialSwordItem.isCelestialSword(result)) {
 			return;
 		}
 

@@ -61,7 +61,7 @@ public final class CelestialSwordClientHandler {
             if (!minecraft.field_71439_g.field_70122_E
                     && !minecraft.field_71439_g.func_70090_H()
                     && !minecraft.field_71439_g.field_70128_L
-                    && CelestialSwordItem.isSword(
+                    && CelestialSwordItem.isCelestialSword(
                     minecraft.field_71439_g.func_184614_ca())) {
                 ModEvents.applyDampedFallMotion(minecraft.field_71439_g);
             } else {
@@ -69,9 +69,9 @@ public final class CelestialSwordClientHandler {
             }
         }
 
-        boolean cursorHasSword = CelestialSwordItem.isSword(
+        boolean cursorHasSword = CelestialSwordItem.isCelestialSword(
                 minecraft.field_71439_g.field_71071_by.func_70445_o());
-        boolean mainhandHasSword = CelestialSwordItem.isSword(
+        boolean mainhandHasSword = CelestialSwordItem.isCelestialSword(
                 minecraft.field_71439_g.func_184614_ca());
         // Edge-triggered: only a change from no sword to sword counts. The first tick after a
         // reset is skipped, so a sword already present is never reported.
