@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -148,20 +147,20 @@ public final class ModEvents {
 
 		// put returns the previous value. Null means this is the first tick seen for the player,
 		// which records state without a sound.
-		Boolean hadSword = MAINHAND_STATE.put(id, Boolean.valueOf(hasSword));
+		Boolean hadSword = MAINHAND_STATE.put(id, hasSword);
 		if (hadSword == null) {
 			return;
 		}
 
-		if (!hadSword.booleanValue() && hasSword) {
+		if (!hadSword && hasSword) {
 			// Newly equipped.
 			if (player.field_71075_bZ.field_75098_d) {
 				// In creative mode the equip sound is played after a short delay.
-				PENDING_EQUIP_SOUND.put(id, Long.valueOf(player.field_70170_p.func_82737_E()));
+				PENDING_EQUIP_SOUND.put(id, player.field_70170_p.func_82737_E());
 			} else if (!isEquipSuppressed(player)) {
 				playSound(player, ModSounds.SWORD_EQUIP);
 			}
-		} else if (hadSword.booleanValue() && !hasSword) {
+		} else if (hadSword && !hasSword) {
 			PENDING_EQUIP_SOUND.remove(id);
 			playSound(player, ModSounds.SWORD_UNEQUIP);
 		}
@@ -173,7 +172,7 @@ public final class ModEvents {
 				// Suppression window is still open: cancel the pending equip.
 				PENDING_EQUIP_SOUND.remove(id);
 			} else {
-				long elapsed = player.field_70170_p.func_82737_E() - PENDING_EQUIP_SOUND.get(id).longValue();
+				long elapsed = player.field_70170_p.func_82737_E() - PENDING_EQUIP_SOUND.get(id);
 				if (elapsed >= CREATIVE_EQUIP_DELAY_TICKS) {
 					PENDING_EQUIP_SOUND.remove(id);
 					playSound(player, ModSounds.SWORD_EQUIP);
@@ -194,13 +193,12 @@ public final class ModEvents {
 			return;
 		}
 
-		ItemStack result = event.crafting;
-		if (!CelestialSwordItem.isCelestialSword(result)) {
+		if (!CelestialSwordItem.isCelestialSword(event.crafting)) {
 			return;
 		}
 
 		// 7 s @ 20 ticks/s = 140 ticks.
-		CRAFT_SOUND_BLOCKED_UNTIL.put(player.func_110124_au(), Long.valueOf(player.field_70170_p.func_82737_E() + 140L));
+		CRAFT_SOUND_BLOCKED_UNTIL.put(player.func_110124_au(), player.field_70170_p.func_82737_E() + 140L);
 		playSound(player, ModSounds.SWORD_CRAFT);
 
 		if (player instanceof EntityPlayerMP) {
@@ -225,9 +223,7 @@ public final class ModEvents {
 		// stopDampedFall also restores field_75101_c and tells the client flight ended before the
 		// maps are cleared.
 		UUID id = event.player.func_110124_au();
-		if (event.player instanceof EntityPlayer) {
-			stopDampedFall(event.player);
-		}
+		stopDampedFall(event.player);
 		MAINHAND_STATE.remove(id);
 		CRAFT_SOUND_BLOCKED_UNTIL.remove(id);
 		PENDING_EQUIP_SOUND.remove(id);
@@ -244,7 +240,7 @@ public final class ModEvents {
 		if (until == null) {
 			return false;
 		}
-		if (player.field_70170_p.func_82737_E() < until.longValue()) {
+		if (player.field_70170_p.func_82737_E() < until) {
 			return true;
 		}
 		CRAFT_SOUND_BLOCKED_UNTIL.remove(id);
@@ -259,7 +255,7 @@ public final class ModEvents {
 			return;
 		}
 		// 7 s @ 20 ticks/s = 140 ticks.
-		CRAFT_SOUND_BLOCKED_UNTIL.put(player.func_110124_au(), Long.valueOf(player.field_70170_p.func_82737_E() + 140L));
+		CRAFT_SOUND_BLOCKED_UNTIL.put(player.func_110124_au(), player.field_70170_p.func_82737_E() + 140L);
 		playSound(player, ModSounds.SWORD_CRAFT);
 
 		if (player instanceof EntityPlayerMP) {
@@ -272,7 +268,7 @@ public final class ModEvents {
 		if (sound == null) {
 			return;
 		}
-		player.field_70170_p.func_184133_a((EntityPlayer) null, player.func_180425_c(), sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
+		player.field_70170_p.func_184133_a(null, player.func_180425_c(), sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
 	}
 
 	private static void stopFlightSound(EntityPlayer player) {

@@ -42,7 +42,7 @@ public final class ModRegistry {
 
 	private static SoundEvent registerSound(RegistryEvent.Register<SoundEvent> event, ResourceLocation id) {
 		// The same id serves as both the sound's name and its registry name.
-		SoundEvent sound = (SoundEvent) new SoundEvent(id).setRegistryName(id);
+		SoundEvent sound = new SoundEvent(id).setRegistryName(id);
 		event.getRegistry().register(sound);
 		return sound;
 	}
