@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.Side;
  * off every other music track. All state is static, so at most one theme is pending or playing at
  * a time.
  */
-@Mod.EventBusSubscriber(modid = "the_sword_of_god", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = TheSwordOfGodForge.MOD_ID, value = Side.CLIENT)
 public final class CelestialMusicManager {
     /**
      * 7 * 20 = 140 client ticks between the craft packet and the theme.

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.relauncher.Side;
  * Client tick logic for three things: it keeps the damped fall going locally, reports a sword
  * taken on the creative screen, and turns short use-key presses into click packets.
  */
-@Mod.EventBusSubscriber(modid = "the_sword_of_god", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = TheSwordOfGodForge.MOD_ID, value = Side.CLIENT)
 public final class CelestialSwordClientHandler {
     /**
      * A press ends in a click if heldTicks is 8 or less when the key is released. Longer holds

@@ -1,6 +1,7 @@
 package com.galdanor.client;
 
 import com.galdanor.ModRegistry;
+import com.galdanor.TheSwordOfGodForge;
 
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
@@ -14,7 +15,7 @@ import net.minecraftforge.fml.relauncher.Side;
 /**
  * Runs only on the client.
  */
-@Mod.EventBusSubscriber(modid = "the_sword_of_god", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = TheSwordOfGodForge.MOD_ID, value = Side.CLIENT)
 public final class ModModelRegistry {
     private ModModelRegistry() {
     }
@@ -27,7 +28,7 @@ public final class ModModelRegistry {
         if (item == null || item.getRegistryName() == null) return;
 
         ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation(
-                new ResourceLocation("the_sword_of_god", "celestial_sword"),
+                new ResourceLocation(TheSwordOfGodForge.MOD_ID, "celestial_sword"),
                 "inventory"));
     }
 }
